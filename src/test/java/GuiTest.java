@@ -56,13 +56,9 @@ public class GuiTest {
         }
     }
 
-    private void onEdt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
-    }
-
     @Test
     public void encryptsPlainTextToBase64() throws Exception {
-        onEdt(() -> {
+        SwingUtilities.invokeAndWait(() -> {
             keyword.setText("abcdefghijklmnop");
             areas.get(0).setText("Encryption");
             buttons.get(0).doClick();
@@ -72,13 +68,13 @@ public class GuiTest {
 
     @Test
     public void decryptsBase64AndLeavesTextWithWrongKey() throws Exception {
-        onEdt(() -> {
+        SwingUtilities.invokeAndWait(() -> {
             areas.get(0).setText("");
             areas.get(1).setText("UqefNx+hykVPTyELPGabcA==");
             buttons.get(2).doClick(); // the field's own "key..." is not 16 characters
         });
         assertEquals("", areas.get(0).getText());
-        onEdt(() -> {
+        SwingUtilities.invokeAndWait(() -> {
             keyword.setText("abcdefghijklmnop");
             buttons.get(2).doClick();
         });
@@ -102,9 +98,9 @@ public class GuiTest {
 
     @Test
     public void displayPasswordShowsAndMasksKey() throws Exception {
-        onEdt(checkbox::doClick);
+        SwingUtilities.invokeAndWait(checkbox::doClick);
         assertEquals((char) 0, keyword.getEchoChar());
-        onEdt(checkbox::doClick);
+        SwingUtilities.invokeAndWait(checkbox::doClick);
         assertEquals('\u25CF', keyword.getEchoChar());
     }
 }
