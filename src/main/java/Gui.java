@@ -34,10 +34,10 @@ public class Gui {
         frame.setResizable(false);
         frame.setVisible(true);
         
-        ImageIcon icon2 = new ImageIcon(Gui.class.getResource("FrankKRYLOGO.png"));
-        frame.setIconImage(icon2.getImage());                
-        ImageIcon icon = new ImageIcon(Gui.class.getResource("FrankKRYPTO.png"));
-        JLabel ttlabel = new JLabel(icon);
+        ImageIcon framelogo = new ImageIcon(Gui.class.getResource("FrankKRYLOGO.png"));
+        frame.setIconImage(framelogo.getImage());                
+        ImageIcon titlelogo = new ImageIcon(Gui.class.getResource("FrankKRYPTO.png"));
+        JLabel titlelabel = new JLabel(titlelogo);
         
         JLabel msglabel = new JLabel("Insert plain text",SwingConstants.CENTER);
         msglabel.setVisible(true);
@@ -78,9 +78,9 @@ public class Gui {
         result.setLineWrap(true);
         result.setWrapStyleWord(true);
        
-        JScrollPane scroller2 = new JScrollPane(result);
-        scroller2.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
-        scroller2.setPreferredSize(new Dimension(750,155));
+        JScrollPane resultScroller = new JScrollPane(result);
+        resultScroller.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
+        resultScroller.setPreferredSize(new Dimension(750,155));
   
         //BUTTONS
         ImageIcon decryptlogo = new ImageIcon(Gui.class.getResource("button_decrypt.png"));
@@ -182,13 +182,13 @@ public class Gui {
                 });
         
         //ADD ELEMENTS TO THE PANELS AND THE PANELS TO THE FRAME 
-        body.add(ttlabel);
+        body.add(titlelabel);
         body.add(msglabel);
         body.add(scroller,insert);
         body.add(keylabel);
         body.add(keyword);
         body.add(decryptionlabel);
-        body.add(scroller2,result);
+        body.add(resultScroller,result);
         body.add(encrypt);
         body.add(info);
         body.add(decrypt);
