@@ -121,7 +121,7 @@ public class Gui {
                     cipher.init(Cipher.ENCRYPT_MODE, secretKey);
                     byte[] cipherText = cipher.doFinal(kryptera.getBytes("UTF8"));
                     String encryptedString = new String(Base64.getEncoder().encode(cipherText),"UTF-8");
-                    result.setText(""+encryptedString);
+                    result.setText(encryptedString);
                 } catch (Exception j)
                     {j.printStackTrace();
                 }
@@ -141,7 +141,7 @@ public class Gui {
                     cipher.init(Cipher.DECRYPT_MODE, secretKey);
                     byte[] cipherText = Base64.getDecoder().decode(dekryptera.getBytes("UTF8"));
                     String decryptedString = new String(cipher.doFinal(cipherText),"UTF-8");
-                    insert.setText(""+decryptedString);
+                    insert.setText(decryptedString);
                 }     
                 catch (Exception f)
                     {f.printStackTrace();
